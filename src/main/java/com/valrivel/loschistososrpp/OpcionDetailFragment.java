@@ -161,9 +161,8 @@ public class OpcionDetailFragment extends Fragment {
             }
             /* Fall back to the last media URL found in the page */
             if (media_items.isEmpty()) {
-                // Both ends use lastIndexOf. The URL runs from the last CDN prefix up to, but not
-                // including, the last ".mp3". Unlike getMediaContent, the extension is not
-                // appended, and the item has a null description.
+                // Both ends use lastIndexOf. The URL runs from the last CDN prefix up to the last
+                // ".mp3", extension included as in getMediaContent, and is also the description.
                 String strDoc = doc.toString();
                 int begin = strDoc.lastIndexOf("http://cdn.rpp.com.pe/");
                 if (begin != -1) {
@@ -171,9 +170,9 @@ public class OpcionDetailFragment extends Fragment {
                     int end = strDoc.lastIndexOf(".mp3");
                     if (end != -1) {
 
-                        String mediaContentUrl = strDoc.substring(begin, end);
+                        String mediaContentUrl = strDoc.substring(begin, end) + ".mp3";
 
-                        MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(iteCount), mediaContentUrl, null);
+                        MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(iteCount), mediaContentUrl, mediaContentUrl);
                         media_items.add(mediaItem);
                         iteCount++;
 
@@ -181,9 +180,9 @@ public class OpcionDetailFragment extends Fragment {
                         // ".mp4" is tried only when ".mp3" occurs nowhere in the page.
                         end = strDoc.lastIndexOf(".mp4");
                         if (end != -1) {
-                            String mediaContentUrl = strDoc.substring(begin, end);
+                            String mediaContentUrl = strDoc.substring(begin, end) + ".mp4";
 
-                            MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(iteCount), mediaContentUrl, null);
+                            MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(iteCount), mediaContentUrl, mediaContentUrl);
                             media_items.add(mediaItem);
                             iteCount++;
                         }
