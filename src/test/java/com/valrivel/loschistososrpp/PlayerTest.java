@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.MediaController;
-import android.widget.VideoView;
 
 import com.millennialmedia.android.MMAdView;
 
