@@ -10,14 +10,12 @@ import android.view.View;
 
 public class MMAdView extends View {
 
-	private MMRequest request;
-
 	public MMAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
+	/** The real view targets its ads by the request; the stand-in fetches none to target. */
 	public void setMMRequest(MMRequest request) {
-		this.request = request;
 	}
 
 	/** The real view fetches a banner for its request; the stand-in has no network to ask. */
