@@ -2,7 +2,7 @@
 <html>
 <head><meta charset="utf-8"><title>Los Chistosos - RPP Noticias</title></head>
 <body>
-<div class="box_ultimas_noticias">
+<div class="box_ultimas_noticias destacada">
   <img src="images/chiste-lunes.jpg">
   <h2 class="txt_t17-azul"><a href="2013-05-06-el-chiste-del-lunes-noticia_593301.html">El chiste del lunes</a></h2>
   <p class="txt_a12-negro">06/05/2013</p>

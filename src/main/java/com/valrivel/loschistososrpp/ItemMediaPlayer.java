@@ -65,7 +65,8 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 		}
 
 		// Matches anywhere in the URL, not only at the end. The audio check below is separate, so
-		// a URL containing both ".mp4" and ".mp3" ends up with the audio layout.
+		// a URL containing both ".mp4" and ".mp3" ends up with the audio layout, as does one with
+		// neither.
 		if (string_url.contains(".mp4")) {
 			setContentView(R.layout.videoplayer);
 
@@ -80,7 +81,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 
 		}
 
-		if (string_url.contains(".mp3")) {
+		if (string_url.contains(".mp3") || !string_url.contains(".mp4")) {
 			setContentView(R.layout.audioplayer);
 
 			Toast.makeText(this, "Cargando audio...", Toast.LENGTH_SHORT)
@@ -91,12 +92,11 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 			try {
 				mMediaPlayer = new MediaPlayer();
 				mMediaPlayer.setDataSource(string_url);
-				// The listener and mediaController are both set before prepare(), because
-				// onPrepared dereferences mediaController.
+				// The listener and mediaController are both set before prepareAsync(), because
+				// onPrepared dereferences mediaController and starts the playback.
 				mMediaPlayer.setOnPreparedListener(this);
 				mediaController = new MediaController(this);
-				mMediaPlayer.prepare();
-				mMediaPlayer.start();
+				mMediaPlayer.prepareAsync();
 			} catch (Exception e) {
 			}
 
@@ -155,7 +155,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 	@Override
 	public void start() {
 		// start(), pause() and seekTo() assume an audio item, because mMediaPlayer is only created
-		// for ".mp3" URLs.
+		// for audio URLs.
 		mMediaPlayer.start();
 	}
 
@@ -235,6 +235,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 
 	@Override
 	public void onPrepared(MediaPlayer arg0) {
+		arg0.start();
 		mediaController.setMediaPlayer(this);
 		// The controller is anchored inside the audio layout, so surfaceLayout must exist in it.
 		mediaController.setAnchorView(findViewById(R.id.surfaceLayout));
@@ -302,10 +303,15 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 
+		// A video keeps its view, which lays itself out again.
+		if (mediaView != null) {
+			return;
+		}
+
 		// Checks the orientation of the screen
 		Configuration config = getResources().getConfiguration();
 		if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			// Both orientations load the audio layout, even when a video was playing.
+			// Both orientations load the audio layout.
 			setContentView(R.layout.audioplayer);
 
 		} else if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -318,10 +324,13 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 		adViewFromXml.setMMRequest(request);
 		adViewFromXml.getAd();
 
-		// Initiates the ad refresh handler
+		// Moves the ad refresh to the new banner
+		adRefreshHandler.onPause();
 		adRefreshHandler = new RefreshHandler(adViewFromXml);
+		adRefreshHandler.onResume();
 		
-		// For video, mediaController is null, and the resulting exception is swallowed here.
+		// If the audio failed to load, mediaController is null, and the resulting exception is
+		// swallowed here.
 		try {
 			mediaController.setMediaPlayer(this);
 			mediaController.setAnchorView(findViewById(R.id.surfaceLayout));

@@ -162,13 +162,14 @@ public class OpcionDetailFragment extends Fragment {
             /* Fall back to the last media URL found in the page */
             if (media_items.isEmpty()) {
                 // Both ends use lastIndexOf. The URL runs from the last CDN prefix up to the last
-                // ".mp3", extension included as in getMediaContent, and is also the description.
+                // ".mp3" after it, extension included as in getMediaContent, and is also the
+                // description.
                 String strDoc = doc.toString();
                 int begin = strDoc.lastIndexOf("http://cdn.rpp.com.pe/");
                 if (begin != -1) {
 
                     int end = strDoc.lastIndexOf(".mp3");
-                    if (end != -1) {
+                    if (end > begin) {
 
                         String mediaContentUrl = strDoc.substring(begin, end) + ".mp3";
 
@@ -177,9 +178,9 @@ public class OpcionDetailFragment extends Fragment {
                         iteCount++;
 
                     } else {
-                        // ".mp4" is tried only when ".mp3" occurs nowhere in the page.
+                        // ".mp4" is tried only when ".mp3" occurs nowhere after the last prefix.
                         end = strDoc.lastIndexOf(".mp4");
-                        if (end != -1) {
+                        if (end > begin) {
                             String mediaContentUrl = strDoc.substring(begin, end) + ".mp4";
 
                             MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(iteCount), mediaContentUrl, mediaContentUrl);
@@ -208,14 +209,18 @@ public class OpcionDetailFragment extends Fragment {
             Elements MEDIA_CONTENTS = doc.select("div[class=news_media_s] a[onclick]");
             /* Obtain the MEDIA urls */
             for (Element element : MEDIA_CONTENTS) {
-                String fullElementString = element.toString();
-                StringTokenizer stk = new StringTokenizer(fullElementString, ",");
-                stk.nextToken();
-                stk.nextToken();
-                stk.nextToken();
-                String mediaContentUrl = stk.nextToken();
-                mediaContentUrl = mediaContentUrl.substring(6, mediaContentUrl.length() - 6);
-                media_contents.add(mediaContentUrl);
+                // As in getMediaItems, an element whose URL does not parse is skipped.
+                try {
+                    String fullElementString = element.toString();
+                    StringTokenizer stk = new StringTokenizer(fullElementString, ",");
+                    stk.nextToken();
+                    stk.nextToken();
+                    stk.nextToken();
+                    String mediaContentUrl = stk.nextToken();
+                    mediaContentUrl = mediaContentUrl.substring(6, mediaContentUrl.length() - 6);
+                    media_contents.add(mediaContentUrl);
+                } catch (Exception e) {
+                }
             }
             /* Fall back to the last media URL found in the page */
             if (media_contents.isEmpty()) {
@@ -224,7 +229,7 @@ public class OpcionDetailFragment extends Fragment {
                 if (begin != -1) {
 
                     int end = strDoc.lastIndexOf(".mp3");
-                    if (end != -1) {
+                    if (end > begin) {
 
                         String mediaUrl = strDoc.substring(begin, end);
                         // The fallback URL gets back the extension that substring cut off.
@@ -234,7 +239,7 @@ public class OpcionDetailFragment extends Fragment {
 
                     } else {
                         end = strDoc.lastIndexOf(".mp4");
-                        if (end != -1) {
+                        if (end > begin) {
                             String mediaUrl = strDoc.substring(begin, end);
                             media_contents.add(mediaUrl + ".mp4");
                         }

@@ -169,6 +169,38 @@ public class DetailTest {
 	}
 
 	@Test
+	public void linksThatDoNotParseLeaveTheDetailOpen() throws Exception {
+		File pages = new File(folder.getRoot(), "www.rpp.com.pe");
+		pages.mkdirs();
+		// A link with fewer than four comma-separated parts: the bare CDN fallback finds its URL.
+		Files.writeString(new File(pages, "corto.html").toPath(), "<div class=\"news_media_s\">Audio|"
+				+ "<a onclick='play(\"http://cdn.rpp.com.pe/audio/corto.mp3\")'>Escuchar</a></div>");
+		// The last CDN link comes after the last ".mp3".
+		Files.writeString(new File(pages, "foto.html").toPath(), "<p>http://cdn.rpp.com.pe/audio/viejo.mp3"
+				+ "</p><img src=\"http://cdn.rpp.com.pe/img/foto.jpg\">");
+		HttpServer server = SampleSite.serve(folder.getRoot());
+		for (String page : new String[] { "corto", "foto" }) {
+			ItemContent.ITEM_MAP.put(page, new ItemContent.DummyItem(page, page,
+					"http://www.rpp.com.pe/" + page + ".html", "", "", ""));
+		}
+		try {
+			ListView list = mediaList(detail("corto"));
+			assertEquals(1, list.getChildCount());
+			assertEquals("http://cdn.rpp.com.pe/audio/corto.mp3",
+					play(list, 0).getContentDescription().toString());
+
+			OpcionDetailActivity foto = detail("foto");
+			assertEquals("", text(foto, R.id.detail_str_audios));
+			assertEquals(0, mediaList(foto).getChildCount());
+		} finally {
+			ItemContent.ITEM_MAP.remove("corto");
+			ItemContent.ITEM_MAP.remove("foto");
+			server.stop(0);
+			SampleSite.start();
+		}
+	}
+
+	@Test
 	public void pageWithoutMediaShowsNoHeaderAndNoRows() {
 		OpcionDetailActivity activity = detail("2");
 		assertEquals("", text(activity, R.id.detail_str_audios));

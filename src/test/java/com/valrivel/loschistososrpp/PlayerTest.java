@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.MediaController;
 
 import com.millennialmedia.android.MMAdView;
+import com.valrivel.loschistososrpp.util.RefreshHandler;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +39,23 @@ public class PlayerTest {
 				new Intent().putExtra(OpcionDetailActivity.EXTRA_MEDIA_URL, url)).setup();
 	}
 
+	private static void rotate(ActivityController<ItemMediaPlayer> controller) {
+		Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(landscape);
+	}
+
 	@Test
 	public void mp3PlaysWithControllerThroughRotationUntilDestroyed() {
 		String url = "http://cdn.rpp.com.pe/audio/chiste-lunes.mp3";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url),
-				new ShadowMediaPlayer.MediaInfo(60000, 0));
+				new ShadowMediaPlayer.MediaInfo(60000, 3000));
+		long created = SystemClock.uptimeMillis();
 		ActivityController<ItemMediaPlayer> controller = player(ItemMediaPlayer.class, url);
 		ItemMediaPlayer activity = controller.get();
-		shadowOf(Looper.getMainLooper()).idle();
+		// A slow stream does not hold up the screen; it plays once prepared.
+		assertTrue(SystemClock.uptimeMillis() - created < 3000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		MediaPlayer mediaPlayer = ReflectionHelpers.getField(activity, "mMediaPlayer");
 
 		assertTrue(activity.findViewById(R.id.adView) instanceof MMAdView);
@@ -60,26 +73,38 @@ public class PlayerTest {
 		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertTrue(mediaController.isShowing());
 
-		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
-		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-		controller.configurationChange(landscape);
+		ListTest.CountingAdView ad = new ListTest.CountingAdView(activity);
+		activity.adRefreshHandler = new RefreshHandler(ad);
+		controller.pause().resume();
+		rotate(controller);
 		assertTrue(controller.get() == activity);
 		assertTrue(activity.isPlaying());
 		assertTrue(activity.findViewById(R.id.surfaceLayout) != null);
 
-		controller.pause().stop().destroy();
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RefreshHandler.REFRESH_INTERVAL_MS));
+		assertEquals(0, ad.ads);
+		controller.stop().destroy();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
 		assertFalse(activity.isPlaying());
+
+		// A link of neither kind gets the audio player.
+		assertTrue(player(ItemMediaPlayer.class, "http://cdn.rpp.com.pe/audio/chiste.ogg").get()
+				.findViewById(R.id.surfaceLayout) != null);
 	}
 
 	@Test
-	public void mp4PlaysInTheVideoView() {
+	public void mp4PlaysInTheVideoViewThroughRotation() {
 		String url = "http://cdn.rpp.com.pe/video/cabina-lunes.mp4";
-		Activity activity = player(ItemMediaPlayer.class, url).get();
+		ActivityController<ItemMediaPlayer> controller = player(ItemMediaPlayer.class, url);
+		Activity activity = controller.get();
 		ShadowVideoView video = Shadow.extract(activity.findViewById(R.id.surfacevideoview));
 		assertEquals(url, video.getVideoURIString());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 		assertTrue(activity.findViewById(R.id.adView) instanceof MMAdView);
+
+		rotate(controller);
+		assertTrue(Shadow.extract(activity.findViewById(R.id.surfacevideoview)) == video);
 	}
 
 	@Test

@@ -51,7 +51,7 @@ public class ItemContent {
 			LAST_TITLES = doc.select("div[class^=box_ultimas_noticias] h2[class=txt_t17-azul] a[href^=20]");
 			LAST_DESCRIPTIONS = doc.select("div[class^=box_ultimas_noticias] p[class=txt_a13-gris]");
 			LAST_IMG_URLS = doc.select("div[class^=box_ultimas_noticias] img[src]");
-			LAST_DATES = doc.select("div[class$=box_ultimas_noticias] p[class=txt_a12-negro]");
+			LAST_DATES = doc.select("div[class^=box_ultimas_noticias] p[class=txt_a12-negro]");
 			
 			int idxItem=0;
 			//Poniendo a Lista los Items consultados
