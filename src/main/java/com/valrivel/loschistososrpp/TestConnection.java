@@ -7,17 +7,12 @@ import android.net.NetworkInfo;
 public class TestConnection {
 
 	/**
-	 * Same value as Context.CONNECTIVITY_SERVICE.
-	 */
-	private static final String SERVICE_CONECTIVITY = "connectivity";
-
-	/**
 	 * True only when an active network exists and is both connected and available.
 	 */
-	public static boolean checkConn(Context paramContext) {
+	public static boolean checkConn(Context context) {
 
-		NetworkInfo networkInfo = ((ConnectivityManager) paramContext
-				.getSystemService(SERVICE_CONECTIVITY)).getActiveNetworkInfo();
+		NetworkInfo networkInfo = ((ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
 		// networkInfo puede ser nulo si no hay conexión de
 		// red
