@@ -193,28 +193,28 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 	@Override
 	public int getCurrentPosition() {
 		
-		int WHAT_POSITION = 0;
+		int position = 0;
 
 		try {
-			WHAT_POSITION = mMediaPlayer.getCurrentPosition();
+			position = mMediaPlayer.getCurrentPosition();
 		} catch (Exception e) {
 		}
 
-		return WHAT_POSITION;
+		return position;
 	}
 
 	@Override
 	public int getDuration() {
 		
-		int WHAT_DURATION = 0;
+		int duration = 0;
 
 		try {
-			WHAT_DURATION = mMediaPlayer.getDuration();
+			duration = mMediaPlayer.getDuration();
 		} catch (Exception e) {
 
 		}
 
-		return WHAT_DURATION;
+		return duration;
 	}
 
 	@Override
@@ -234,8 +234,8 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
-		arg0.start();
+	public void onPrepared(MediaPlayer mediaPlayer) {
+		mediaPlayer.start();
 		mediaController.setMediaPlayer(this);
 		// The controller is anchored inside the audio layout, so surfaceLayout must exist in it.
 		mediaController.setAnchorView(findViewById(R.id.surfaceLayout));
@@ -257,8 +257,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 	private void setAlphaToMediaController() {
 
 		// 0.7 leaves the controller 70% opaque over the layout.
-		float longAlpha = 0.7F;
-		mediaController.setAlpha(longAlpha);
+		mediaController.setAlpha(0.7F);
 
 	}
 
