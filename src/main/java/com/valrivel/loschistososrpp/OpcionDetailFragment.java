@@ -44,7 +44,7 @@ public class OpcionDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // The media pages are fetched on the main thread
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // permitAll() lifts every StrictMode check for the whole main thread, not just this
             // fragment. That lets the page downloads in onCreateView run there without throwing
             // NetworkOnMainThreadException.

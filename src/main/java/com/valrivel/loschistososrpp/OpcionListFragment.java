@@ -31,7 +31,7 @@ public class OpcionListFragment extends ListFragment {
 		super.onCreate(savedInstanceState);
 
 		// ItemContent reads the listing page on first use, on the main thread
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
