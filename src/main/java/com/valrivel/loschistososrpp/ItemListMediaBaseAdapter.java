@@ -54,9 +54,6 @@ public class ItemListMediaBaseAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		String mediaItemUrl;
-		String mediaItemDesc;
-
 		// Reuses a recycled row when the list passes one, and inflates only when it doesn't.
 		if (convertView == null) {
 
@@ -64,16 +61,15 @@ public class ItemListMediaBaseAdapter extends BaseAdapter {
 
 		}
 
-		mediaItemUrl = itemMediaArrayList.get(position).getHref();
-		mediaItemDesc = itemMediaArrayList.get(position).getDesc();
+		String mediaItemUrl = itemMediaArrayList.get(position).getHref();
+		String mediaItemDesc = itemMediaArrayList.get(position).getDesc();
 		
 		// Only the text before the first '|' is shown; "Title|extra" shows "Title". The
 		// description must hold at least one character other than '|', or nextToken() throws.
 		StringTokenizer stkMediaItemDesc = new StringTokenizer(mediaItemDesc, "|");
 
 		AQuery aquery = new AQuery(convertView);
-		String str = stkMediaItemDesc.nextToken();
-		aquery.id(R.id.media_url).text(str);
+		aquery.id(R.id.media_url).text(stkMediaItemDesc.nextToken());
 
 		// The button carries the media URL for the click handler
 		Button b = (Button) convertView

@@ -280,12 +280,9 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaControlle
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private ShareActionProvider obtainActionProviderFromMenuItem(MenuItem item) {
 
-		ShareActionProvider shareActionProvider;
-		Intent shareIntent;
+		ShareActionProvider shareActionProvider = (ShareActionProvider) item.getActionProvider();
 
-		shareActionProvider = (ShareActionProvider) item.getActionProvider();
-
-		shareIntent = new Intent(Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent

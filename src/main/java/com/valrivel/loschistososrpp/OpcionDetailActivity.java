@@ -86,7 +86,7 @@ MediaListFragment.Callbacks {
 
 		String string_url = b.getContentDescription().toString();
 
-		Intent intent = null;
+		Intent intent;
 		// Only a URL that ends exactly in ".flv" goes to the FLV player. "a.flv?x=1" goes to
 		// ItemMediaPlayer.
 		if (string_url.endsWith(".flv")) {
@@ -95,8 +95,7 @@ MediaListFragment.Callbacks {
 			intent = new Intent(this, ItemMediaPlayer.class);
 		}
 		
-		intent.putExtra(OpcionDetailActivity.EXTRA_MEDIA_URL,
-				(String) string_url);
+		intent.putExtra(OpcionDetailActivity.EXTRA_MEDIA_URL, string_url);
 		startActivity(intent);
 	}
 
@@ -127,13 +126,10 @@ MediaListFragment.Callbacks {
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private ShareActionProvider obtainActionProviderFromMenuItem(MenuItem item) {
 
-		ShareActionProvider shareActionProvider;
-		Intent shareIntent;
-
-		shareActionProvider = (ShareActionProvider) item.getActionProvider();
+		ShareActionProvider shareActionProvider = (ShareActionProvider) item.getActionProvider();
 
 		// The share text is fixed and does not depend on the item shown.
-		shareIntent = new Intent(Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		shareIntent

@@ -116,7 +116,7 @@ public class OpcionDetailFragment extends Fragment {
 
         List<MediaContent.MediaItem> media_items = new ArrayList<MediaContent.MediaItem>();
 
-        org.jsoup.nodes.Document doc;
+        Document doc;
 
         try {
             doc = Jsoup.connect(url).get();

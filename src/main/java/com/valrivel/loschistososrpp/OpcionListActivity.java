@@ -43,8 +43,7 @@ public class OpcionListActivity extends FragmentActivity
 		
 		//For MillennialAd
 		adViewFromXml = (MMAdView) findViewById(R.id.adView);
-		MMRequest adRequest;
-		adRequest = new MMRequest();
+		MMRequest adRequest = new MMRequest();
 		adViewFromXml.setMMRequest(adRequest);
 		adViewFromXml.getAd();
 		
