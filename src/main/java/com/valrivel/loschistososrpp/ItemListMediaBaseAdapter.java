@@ -21,13 +21,13 @@ public class ItemListMediaBaseAdapter extends BaseAdapter {
 	 */
 	private static List<MediaContent.MediaItem> itemMediaArrayList;
 
-	private LayoutInflater l_Inflater;
+	private LayoutInflater inflater;
 	public static final String EXTRA_MEDIA_URL = "com.perumediaplayer.loschistososrpp.EXTRA_MEDIA_URL";
 
 	public ItemListMediaBaseAdapter(Context ctx, List<MediaContent.MediaItem> results) {
 
 		itemMediaArrayList = results;
-		l_Inflater = LayoutInflater.from(ctx);
+		inflater = LayoutInflater.from(ctx);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class ItemListMediaBaseAdapter extends BaseAdapter {
 		// Reuses a recycled row when the list passes one, and inflates only when it doesn't.
 		if (convertView == null) {
 
-			convertView = l_Inflater.inflate(R.layout.list_media_items, null);
+			convertView = inflater.inflate(R.layout.list_media_items, null);
 
 		}
 

@@ -23,15 +23,15 @@ public class MenuPrincipalActivity extends Activity {
 
 		setContentView(R.layout.activity_menu_principal);
 
-		final MenuPrincipalActivity sPlashScreen = this;
+		final MenuPrincipalActivity splashScreen = this;
 
 		if (!TestConnection.checkConn(getApplicationContext())) {
-			ShowDialog newShow = new ShowDialog(sPlashScreen);
-			newShow.show();
+			ShowDialog dialog = new ShowDialog(splashScreen);
+			dialog.show();
 
 		} else {
 
-			Thread splashTread = new Thread() {
+			Thread splashThread = new Thread() {
 				@Override
 				public void run() {
 					try {
@@ -48,15 +48,15 @@ public class MenuPrincipalActivity extends Activity {
 					} finally {
 						// In finally, so the list screen opens even if the wait is interrupted.
 						// finish() keeps Back from returning to the splash screen.
-						Intent intent1 = new Intent(sPlashScreen,
+						Intent intent = new Intent(splashScreen,
 								OpcionListActivity.class);
-						startActivity(intent1);
+						startActivity(intent);
 						finish();
 					}
 				}
 			};
 
-			splashTread.start();
+			splashThread.start();
 		}
 
 	}

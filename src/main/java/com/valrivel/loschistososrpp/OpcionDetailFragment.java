@@ -126,7 +126,7 @@ public class OpcionDetailFragment extends Fragment {
 
             // Counts only the elements whose URL parsed. It serves as both the index into
             // MEDIA_DESCR and the item id.
-            int iteCount = 0;
+            int itemCount = 0;
 
             /* Obtain the MEDIA urls */
             if (MEDIA_CONTENTS != null && !MEDIA_CONTENTS.isEmpty()) {
@@ -150,9 +150,9 @@ public class OpcionDetailFragment extends Fragment {
 
                         // Pairs links with description divs by position, which assumes one link
                         // per div, in page order.
-                        String mediaContentDesc = MEDIA_DESCR.get(iteCount).text();
-                        String mediaItemId = String.valueOf(iteCount);
-                        iteCount++;
+                        String mediaContentDesc = MEDIA_DESCR.get(itemCount).text();
+                        String mediaItemId = String.valueOf(itemCount);
+                        itemCount++;
                         MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(mediaItemId, mediaContentUrl, mediaContentDesc);
                         media_items.add(mediaItem);
                     } catch (Exception e) {
@@ -173,9 +173,9 @@ public class OpcionDetailFragment extends Fragment {
 
                         String mediaContentUrl = strDoc.substring(begin, end) + ".mp3";
 
-                        MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(iteCount), mediaContentUrl, mediaContentUrl);
+                        MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(itemCount), mediaContentUrl, mediaContentUrl);
                         media_items.add(mediaItem);
-                        iteCount++;
+                        itemCount++;
 
                     } else {
                         // ".mp4" is tried only when ".mp3" occurs nowhere after the last prefix.
@@ -183,9 +183,9 @@ public class OpcionDetailFragment extends Fragment {
                         if (end > begin) {
                             String mediaContentUrl = strDoc.substring(begin, end) + ".mp4";
 
-                            MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(iteCount), mediaContentUrl, mediaContentUrl);
+                            MediaContent.MediaItem mediaItem = new MediaContent.MediaItem(String.valueOf(itemCount), mediaContentUrl, mediaContentUrl);
                             media_items.add(mediaItem);
-                            iteCount++;
+                            itemCount++;
                         }
                     }
                 }
